@@ -80,7 +80,7 @@ public class MenuController {
 		FSMStateWaitForImageUnmatchOnWindow waitForMenuDisappear = new FSMStateWaitForImageUnmatchOnWindow(
 				ShtirlitzWindowWidth, ShtirlitzWindowHeight,
 				pattern1Rectangle, pattern2Rectangle, 
-				pattern2Data, pattern2Data, facade);
+				pattern1Data, pattern2Data, facade);
 		FSMStateRunRunnable emitMenuAppear = new FSMStateRunRunnable(
 				new Runnable() {
 					@Override
