@@ -1,4 +1,4 @@
-// Replacement for the framework's finger: one pointer on the touch screen, its first and last coordinates in view pixels.
+// Replacement for the framework's finger: first and last view coordinates of one pointer.
 package com.jaldator.axs;
 
 import android.os.SystemClock;

@@ -1,4 +1,4 @@
-// Replacement for the framework's pointer reporter: presses and releases mouse buttons in the X server.
+// Replacement for the framework's pointer reporter: mouse buttons into the X server.
 package com.jaldator.axs;
 
 import com.jaldator.axs.xserver.ViewFacade;

@@ -1,4 +1,4 @@
-// Replacement for the framework's touch screen control: its touch areas and its visualizers (null for none).
+// Replacement for the framework's touch screen control: its areas and visualizers.
 package com.jaldator.axs;
 
 public class SimpleTouchScreenControl {

@@ -1,4 +1,4 @@
-// Replacement for the framework's touch area: a rectangle of the widget whose touches go to its multiplexor.
+// Replacement for the framework's touch area: a rectangle whose touches go to its multiplexor.
 package com.jaldator.axs;
 
 public class TouchArea implements TouchEventListener {

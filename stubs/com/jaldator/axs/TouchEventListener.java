@@ -1,4 +1,4 @@
-// Replacement for the framework's touch listener: told when a finger touches, moves and leaves.
+// Replacement for the framework's touch listener: a finger touched, moved, left.
 package com.jaldator.axs;
 
 public interface TouchEventListener {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TouchEventMultiplexor implements TouchEventListener {
-	private final List<TouchEventListener> listeners = new ArrayList<TouchEventListener>();
+	private final List<TouchEventListener> listeners = new ArrayList<>();
 
 	public void addListener(TouchEventListener listener) {
 		listeners.add(listener);

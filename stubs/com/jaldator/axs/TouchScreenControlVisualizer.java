@@ -1,4 +1,4 @@
-// Replacement for the framework's control visualizer: draws a control while a scene is attached.
+// Replacement for the framework's control visualizer interface: draws into an attached scene.
 package com.jaldator.axs;
 
 import com.jaldator.axs.graphicsScene.SceneOfRectangles;

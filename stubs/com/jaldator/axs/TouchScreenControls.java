@@ -1,4 +1,4 @@
-// Replacement for the framework's controls collection: finds the area under a finger, attaches the visualizers to a scene.
+// Replacement for the framework's controls collection: the area under a finger, the visualizers.
 package com.jaldator.axs;
 
 import com.jaldator.axs.graphicsScene.GraphicsSceneConfigurer;
@@ -8,12 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TouchScreenControls {
-	private final GraphicsSceneConfigurer configurer;
-	private final List<SimpleTouchScreenControl> controls = new ArrayList<SimpleTouchScreenControl>();
-	private SceneOfRectangles scene;
+	private final List<SimpleTouchScreenControl> controls = new ArrayList<>();
 
 	public TouchScreenControls(GraphicsSceneConfigurer configurer) {
-		this.configurer = configurer;
 	}
 
 	public void add(SimpleTouchScreenControl control) {
@@ -31,23 +28,10 @@ public class TouchScreenControls {
 		return null;
 	}
 
-	public void attachVisualizers() {
-		scene = new SceneOfRectangles(configurer);
+	public void attachVisualizers(SceneOfRectangles scene) {
 		for (SimpleTouchScreenControl control : controls) {
 			for (TouchScreenControlVisualizer visualizer : control.getVisualizers()) {
 				visualizer.attachedToGLContext(scene);
-			}
-		}
-	}
-
-	public void detachVisualizers() {
-		if (scene == null) {
-			return;
-		}
-		scene = null;
-		for (SimpleTouchScreenControl control : controls) {
-			for (TouchScreenControlVisualizer visualizer : control.getVisualizers()) {
-				visualizer.detachedFromGLContext();
 			}
 		}
 	}

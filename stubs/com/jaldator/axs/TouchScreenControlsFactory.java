@@ -1,4 +1,4 @@
-// Replacement for the framework's controls factory interface: builds the controls for a sized view.
+// Replacement for the framework's controls factory interface.
 package com.jaldator.axs;
 
 import com.jaldator.axs.widgets.viewOfXServer.ViewOfXServer;

@@ -1,4 +1,4 @@
-// Replacement for the framework's touch input configuration: what Back does over the controls.
+// Replacement for the framework's touch input configuration: what Back does.
 package com.jaldator.axs.configuration;
 
 public class TouchScreenControlsInputConfiguration {

@@ -36,13 +36,12 @@ class GameHarness {
 		idle();
 	}
 
-	/** Opens the in-game screen that the guest start asked for. */
+	/** Opens the in-game screen that the guest start asked for last, and forgets the screens started before. */
 	XServerDisplayActivity showGame() {
-		Intent intent;
-		do {
-			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		} while (!intent.getComponent().getClassName().equals(XServerDisplayActivity.class.getName()));
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		game = Robolectric.buildActivity(XServerDisplayActivity.class, intent).setup().get();
+		while (shadowOf(game).getNextStartedActivityForResult() != null) {
+		}
 		idle();
 		return game;
 	}

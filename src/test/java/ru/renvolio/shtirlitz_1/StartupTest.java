@@ -46,9 +46,9 @@ public class StartupTest {
 				+ " env [LC_ALL=ru_RU.CP1251, HOME=/home/xdroid]"), GameHarness.log("StartGuestApplication"));
 
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-		assertVideo(R.raw.intro_new, app.getNextStartedActivity());
-		assertVideo(R.raw.level1, app.getNextStartedActivity());
 		assertEquals(XServerDisplayActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+		assertVideo(R.raw.level1, app.getNextStartedActivity());
+		assertVideo(R.raw.intro_new, app.getNextStartedActivity());
 	}
 
 	@Test

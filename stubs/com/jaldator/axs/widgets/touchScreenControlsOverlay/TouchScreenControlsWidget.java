@@ -1,4 +1,4 @@
-// Replacement for the framework's touch controls widget: builds the controls once sized, routes each finger to its area.
+// Replacement for the framework's touch controls widget: builds controls once sized, routes fingers to areas.
 package com.jaldator.axs.widgets.touchScreenControlsOverlay;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.jaldator.axs.TouchArea;
 import com.jaldator.axs.TouchScreenControls;
 import com.jaldator.axs.TouchScreenControlsFactory;
 import com.jaldator.axs.configuration.TouchScreenControlsInputConfiguration;
+import com.jaldator.axs.graphicsScene.SceneOfRectangles;
 import com.jaldator.axs.widgets.viewOfXServer.ViewOfXServer;
 
 import java.util.HashMap;
@@ -21,8 +22,7 @@ public class TouchScreenControlsWidget extends SurfaceView {
 	private final ViewOfXServer view;
 	private final TouchScreenControlsFactory factory;
 	private final TouchScreenControlsInputConfiguration config;
-	private final Map<Integer, Finger> fingers = new HashMap<Integer, Finger>();
-	private final Map<Integer, TouchArea> areas = new HashMap<Integer, TouchArea>();
+	private final Map<Integer, Finger> fingers = new HashMap<>();
 	private TouchScreenControls controls;
 
 	public TouchScreenControlsWidget(Activity host, ViewOfXServer view, TouchScreenControlsFactory factory,
@@ -43,12 +43,9 @@ public class TouchScreenControlsWidget extends SurfaceView {
 			return;
 		}
 		cancelAll();
-		if (controls != null) {
-			controls.detachVisualizers();
-		}
 		controls = factory.create(view);
 		if (factory.hasVisibleControls()) {
-			controls.attachVisualizers();
+			controls.attachVisualizers(new SceneOfRectangles());
 		}
 		requestFocus();
 	}
@@ -67,18 +64,19 @@ public class TouchScreenControlsWidget extends SurfaceView {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			for (int i = 0; i < event.getPointerCount(); i++) {
-				Finger finger = fingers.get(event.getPointerId(i));
-				if (finger != null && (finger.getX() != event.getX(i) || finger.getY() != event.getY(i))) {
-					finger.moveTo(event.getX(i), event.getY(i));
-					areas.get(event.getPointerId(i)).fingerMoved(finger);
+				Finger moved = fingers.get(event.getPointerId(i));
+				if (moved != null && (moved.getX() != event.getX(i) || moved.getY() != event.getY(i))) {
+					moved.moveTo(event.getX(i), event.getY(i));
+					areaOf(moved).fingerMoved(moved);
 				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
-			if (fingers.containsKey(id)) {
-				fingers.get(id).moveTo(event.getX(index), event.getY(index));
-				areas.remove(id).fingerReleased(fingers.remove(id));
+			Finger finger = fingers.remove(id);
+			if (finger != null) {
+				finger.moveTo(event.getX(index), event.getY(index));
+				areaOf(finger).fingerReleased(finger);
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
@@ -93,14 +91,19 @@ public class TouchScreenControlsWidget extends SurfaceView {
 		if (area != null) {
 			Finger finger = new Finger(x, y);
 			fingers.put(id, finger);
-			areas.put(id, area);
 			area.fingerPressed(finger);
 		}
 	}
 
+	/** The area where the finger first touched. */
+	private TouchArea areaOf(Finger finger) {
+		return controls.findArea(finger.getFirstX(), finger.getFirstY());
+	}
+
 	private void cancelAll() {
 		for (Integer id : fingers.keySet().toArray(new Integer[0])) {
-			areas.remove(id).fingerReleased(fingers.remove(id));
+			Finger finger = fingers.remove(id);
+			areaOf(finger).fingerReleased(finger);
 		}
 	}
 

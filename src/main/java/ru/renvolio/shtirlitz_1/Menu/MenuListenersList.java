@@ -16,9 +16,10 @@ public class MenuListenersList {
 
 	/**
 	 * Calls every registered listener in the order added; a listener added twice is called twice.
+	 * A listener may remove itself while it is called.
 	 */
 	public void reportStateChange(boolean isVisibleNow) {
-		for (MenuListener listener : list) {
+		for (MenuListener listener : new ArrayList<MenuListener>(list)) {
 			listener.menuVisibilityChanged(isVisibleNow);
 		}
 	}
