@@ -3,25 +3,13 @@ package com.jaldator.axs.GestureStateMachine;
 
 import com.jaldator.axs.Finger;
 
-public class GestureState1FingerToZoomMove extends AbstractGestureFSMState {
+public class GestureState1FingerToZoomMove extends GestureStateWaitForNeutral {
 	public GestureState1FingerToZoomMove(GestureContext context) {
 		super(context);
 	}
 
 	@Override
-	public void notifyBecomeActive() {
-		if (context.getFingers().isEmpty()) {
-			sendEvent(GESTURE_COMPLETED);
-		}
-	}
-
-	@Override
 	public void fingerPressed(Finger finger) {
 		sendEvent(FINGER_TOUCHED);
-	}
-
-	@Override
-	public void fingerReleased(Finger finger) {
-		notifyBecomeActive();
 	}
 }

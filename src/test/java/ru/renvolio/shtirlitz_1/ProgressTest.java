@@ -56,6 +56,7 @@ public class ProgressTest {
 		h.vfs().reportOpen(Paths.LEVEL_7_RES, false);
 		GameHarness.idle();
 		GameHarness.advance(5000);
+		h.vfs().reportOpen(Paths.LEVEL_8_RES, false);
 		h.vfs().reportOpen(Paths.GAMEOVER_VIDEO, false);
 		GameHarness.idle();
 
