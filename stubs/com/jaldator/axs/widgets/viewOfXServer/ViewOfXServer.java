@@ -35,10 +35,6 @@ public class ViewOfXServer extends View {
 		frozen = false;
 	}
 
-	public boolean isFrozen() {
-		return frozen;
-	}
-
 	public float getZoom() {
 		return zoom;
 	}
