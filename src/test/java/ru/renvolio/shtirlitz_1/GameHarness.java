@@ -1,11 +1,14 @@
 package ru.renvolio.shtirlitz_1;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.jaldator.axs.Globals;
+import com.jaldator.axs.activities.FrameworkActivity;
+import com.jaldator.axs.activities.VideoPlayerActivity;
 import com.jaldator.axs.activities.XServerDisplayActivity;
 import com.jaldator.axs.environmentService.components.VFSTrackerComponent;
 import com.jaldator.axs.environmentService.components.XServerComponent;
@@ -78,6 +81,11 @@ class GameHarness {
 
 	static void advance(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static void assertVideo(int rawId, Intent intent) {
+		assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(rawId, intent.getSerializableExtra(FrameworkActivity.EXTRA_PARAMETER));
 	}
 
 	/** The messages logged under the tag since the last clear. */

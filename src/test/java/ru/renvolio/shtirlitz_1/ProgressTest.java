@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.android.gms.common.SignInActivity;
-import com.jaldator.axs.activities.FrameworkActivity;
-import com.jaldator.axs.activities.VideoPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +39,7 @@ public class ProgressTest {
 
 		assertEquals(Arrays.asList("submitScore lb_level3 500", "unlock ach_level3"), GameHarness.log("Games"));
 		assertEquals(h.game.getString(R.string.your_progress_will_be_uploaded), ShadowToast.getTextOfLatestToast());
-		assertVideo(R.raw.level4, game.getNextStartedActivityForResult().intent);
+		GameHarness.assertVideo(R.raw.level4, game.getNextStartedActivityForResult().intent);
 		h.vfs().reportOpen(Paths.LEVEL_4_RES, false);
 		GameHarness.idle();
 		assertEquals(2, GameHarness.log("Games").size());
@@ -62,7 +59,7 @@ public class ProgressTest {
 
 		signIn(game, Activity.RESULT_CANCELED);
 
-		assertVideo(R.raw.gameover, game.getNextStartedActivityForResult().intent);
+		GameHarness.assertVideo(R.raw.gameover, game.getNextStartedActivityForResult().intent);
 		assertFalse(h.game.getSharedPreferences("exadroid_gg", Context.MODE_PRIVATE)
 				.getBoolean("auto_start_sign_in_flow", true));
 		h.vfs().reportOpen(Paths.GAMEOVER_VIDEO, false);
@@ -86,10 +83,5 @@ public class ProgressTest {
 		}
 		game.receiveResult(request.intent, result, null);
 		GameHarness.idle();
-	}
-
-	private static void assertVideo(int rawId, Intent intent) {
-		assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(rawId, intent.getSerializableExtra(FrameworkActivity.EXTRA_PARAMETER));
 	}
 }

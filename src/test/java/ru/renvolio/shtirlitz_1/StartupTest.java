@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
-import com.jaldator.axs.activities.FrameworkActivity;
-import com.jaldator.axs.activities.VideoPlayerActivity;
 import com.jaldator.axs.activities.XServerDisplayActivity;
 
 import org.junit.Test;
@@ -47,8 +44,8 @@ public class StartupTest {
 
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		assertEquals(XServerDisplayActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
-		assertVideo(R.raw.level1, app.getNextStartedActivity());
-		assertVideo(R.raw.intro_new, app.getNextStartedActivity());
+		GameHarness.assertVideo(R.raw.level1, app.getNextStartedActivity());
+		GameHarness.assertVideo(R.raw.intro_new, app.getNextStartedActivity());
 	}
 
 	@Test
@@ -56,10 +53,5 @@ public class StartupTest {
 		new GameHarness();
 
 		assertEquals("execute WaitForStartImage", GameHarness.log("Startup").get(13));
-	}
-
-	private static void assertVideo(int rawId, Intent intent) {
-		assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(rawId, intent.getSerializableExtra(FrameworkActivity.EXTRA_PARAMETER));
 	}
 }
