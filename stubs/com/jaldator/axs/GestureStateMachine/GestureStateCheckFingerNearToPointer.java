@@ -1,4 +1,4 @@
-// Replacement for the framework's check state: the finger near the pointer, in view pixels?
+// Replacement for the framework's check state: NEAR when the finger touched within the threshold of the pointer, in view pixels.
 package com.jaldator.axs.GestureStateMachine;
 
 import android.graphics.PointF;
