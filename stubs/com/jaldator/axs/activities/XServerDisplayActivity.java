@@ -92,12 +92,11 @@ public class XServerDisplayActivity extends FrameworkActivity {
 		popupMenuActions.addAll(actions);
 	}
 
+	/** The stand-in view draws no scene, so there is nothing to hold still. */
 	public void freezeXServerScene() {
-		viewOfXServer.freeze();
 	}
 
 	public void unfreezeXServerScene() {
-		viewOfXServer.unfreeze();
 	}
 
 	@Override

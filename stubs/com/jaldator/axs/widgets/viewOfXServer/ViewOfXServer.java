@@ -11,7 +11,6 @@ import com.jaldator.axs.xserver.XServer;
 public class ViewOfXServer extends View {
 	private final XServer xServer;
 	private boolean horizontalStretchEnabled;
-	private boolean frozen;
 	private float zoom = 1.0f;
 
 	public ViewOfXServer(Context context, XServer xServer) {
@@ -25,14 +24,6 @@ public class ViewOfXServer extends View {
 
 	public void setHorizontalStretchEnabled(boolean enabled) {
 		horizontalStretchEnabled = enabled;
-	}
-
-	public void freeze() {
-		frozen = true;
-	}
-
-	public void unfreeze() {
-		frozen = false;
 	}
 
 	public float getZoom() {
