@@ -64,10 +64,8 @@ public class GestureMachineConfigurerShtirlitz1 {
    private final static float mouseAbsOffsetYInches = -0.6f;
    private final static float mouseAbsOffsetXInches = -0.2f;
 
-   public static GestureContext createGestureContext(ViewOfXServer host, TouchArea ta, TouchEventMultiplexor tem, int displayDpi,
+   public static GestureContext createGestureContext(ViewOfXServer host, TouchArea ta, TouchEventMultiplexor tem, int screenDpi,
                                                      ArrowsState arrowsState) {
-      int screenDpi = displayDpi;
-
       final GestureContext context = new GestureContext(host, ta, tem);
 
       final PointerContext pointerContext = new PointerContext();
@@ -81,8 +79,8 @@ public class GestureMachineConfigurerShtirlitz1 {
       final MouseMoveAdapterWithLimit limitedMouseMover = new MouseMoveAdapterWithLimit(context.getHostView(),
               context.getViewFacade().getScreenInfo().widthInPixels, context.getViewFacade().getScreenInfo().heightInPixels-2);
       // Throws ClassCastException if the global application state is any other type.
-      final Shtirlitz1ApplicationState hostView = (Shtirlitz1ApplicationState)Globals.getApplicationState();
-      MenuController menu = hostView.getMenuController();
+      final Shtirlitz1ApplicationState as = (Shtirlitz1ApplicationState)Globals.getApplicationState();
+      MenuController menu = as.getMenuController();
       final FSMStateCheckMenuVisible checkMenuIsVisible = new FSMStateCheckMenuVisible(menu);
       // The rectangle values are 0, 400, 365, 600. It is only checked when the menu is visible,
       // and a tap inside it warps the pointer without clicking.
@@ -97,7 +95,7 @@ public class GestureMachineConfigurerShtirlitz1 {
          screenDpi*fingerStandingMaxMoveInches,
          screenDpi*fingerWalkMaxMoveInches,
          screenDpi*fingerTapMaxMoveInches,
-         (float) fingerTapMaxTimeMs
+         fingerTapMaxTimeMs
       );
       // There are two instances with the same threshold so each can route FAR differently: a walk
       // goes to relative movement, a fast flick goes to swipe detection.
