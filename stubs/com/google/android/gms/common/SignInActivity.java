@@ -13,7 +13,7 @@ public class SignInActivity extends Activity{
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        getSharedPreferences(PREF_NAME, 0).edit().putBoolean(KEY_SIGNED_IN, true).commit();
+        getSharedPreferences(PREF_NAME, MODE_PRIVATE).edit().putBoolean(KEY_SIGNED_IN, true).commit();
         setResult(RESULT_OK);
         finish();
     }

@@ -128,7 +128,7 @@ public class GGManager{
                 // duration.
                 if (isAutoload) {
                     // 5 hours by default
-                    long dur = mContext.getSharedPreferences(SAVED_DURATION_PREF_NAME, 0)
+                    long dur = mContext.getSharedPreferences(SAVED_DURATION_PREF_NAME, Context.MODE_PRIVATE)
                             .getLong(SAVED_DURATION_KEY_NAME, MILLIS_IN_5_HOURS);
                     currentLevelIntermediateDuration += dur;
                 }
@@ -148,7 +148,7 @@ public class GGManager{
                 currentLevelIntermediateDuration += time - currentLevelCurrentStartTime;
                 currentLevelCurrentStartTime = time;
 
-                mContext.getSharedPreferences(SAVED_DURATION_PREF_NAME, 0).
+                mContext.getSharedPreferences(SAVED_DURATION_PREF_NAME, Context.MODE_PRIVATE).
                         edit().putLong(SAVED_DURATION_KEY_NAME, currentLevelIntermediateDuration).commit();
 
             }

@@ -10,7 +10,7 @@ public class PersistentBoolean{
 
     public PersistentBoolean(boolean defaultValue, Context ctx, String prefName, String keyName){
 
-        this.preferences = ctx.getSharedPreferences(prefName, 0);
+        this.preferences = ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         this.keyName = keyName;
 
         this.value = preferences.getBoolean(this.keyName, defaultValue);

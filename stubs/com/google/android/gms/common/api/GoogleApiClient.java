@@ -66,7 +66,7 @@ public class GoogleApiClient{
             @Override
             public void run() {
                 connecting = false;
-                boolean signedIn = mContext.getSharedPreferences(SignInActivity.PREF_NAME, 0)
+                boolean signedIn = mContext.getSharedPreferences(SignInActivity.PREF_NAME, Context.MODE_PRIVATE)
                         .getBoolean(SignInActivity.KEY_SIGNED_IN, false);
                 if (signedIn) {
                     connected = true;
