@@ -151,7 +151,7 @@ public class Shtirlitz1 extends StartupActivity<Shtirlitz1ApplicationState> {
 			// File(parent, child) places the leading-slash child under the image root. delete()
 			// returns false if the file is absent, and that result is ignored, so a missing slot
 			// does not stop startup.
-			new File(getApplicationState().getExagearImage().getPath(), "/home/xdroid/.wine/drive_c/windows/Strliz/STRLIZ.SA0").delete();
+			new File(getApplicationState().getExagearImage().getPath(), Paths.AUTOSAVE_WORK_SLOT).delete();
 			sendDone();
 		}	
 	}
@@ -246,10 +246,10 @@ public class Shtirlitz1 extends StartupActivity<Shtirlitz1ApplicationState> {
 			SyscallReportMultiplexor rootHandler = new SyscallReportMultiplexor();
 			ArrayList<String> allTrackedFiles = new ArrayList<String>();
 			// Every path a handler below watches must also be in this list: LEVEL_RES,
-			// GAMEOVER.AVI and STRLIZ.SA0. The same literals appear twice, so keep them in sync.
+			// GAMEOVER.AVI and STRLIZ.SA0.
 			allTrackedFiles.addAll(Arrays.asList(Paths.LEVEL_RES));
-			allTrackedFiles.add("/home/xdroid/.wine/drive_c/games/Shtirlitz1/AVI/GAMEOVER.AVI");
-			allTrackedFiles.add("/home/xdroid/.wine/drive_c/windows/Strliz/STRLIZ.SA0");
+			allTrackedFiles.add(Paths.GAMEOVER_VIDEO);
+			allTrackedFiles.add(Paths.AUTOSAVE_WORK_SLOT);
 			
 			VFSTrackerComponent vfsTracker = new VFSTrackerComponent(
 					".exagear-tracker-vfs11",
@@ -257,10 +257,10 @@ public class Shtirlitz1 extends StartupActivity<Shtirlitz1ApplicationState> {
 
 			rootHandler.addHandler(new LevelTransitionDetector(getApplicationState(), Paths.LEVEL_RES, vfsTracker));
 			rootHandler.addHandler(new OpenGameOverVideoFileDetector(getApplicationState(),
-					"/home/xdroid/.wine/drive_c/games/Shtirlitz1/AVI/GAMEOVER.AVI", vfsTracker));
+					Paths.GAMEOVER_VIDEO, vfsTracker));
 
 			SyscallReportsReceiver srr = new SyscallReportsReceiver(
-					vfsTracker, "/home/xdroid/.wine/drive_c/windows/Strliz/STRLIZ.SA0");
+					vfsTracker, Paths.AUTOSAVE_WORK_SLOT);
 			rootHandler.addHandler(srr);
 			// The receiver is stored so autosave code can reach the STRLIZ.SA0 slot later.
 			getApplicationState().setAutosaveWorkSlotSRR(srr);

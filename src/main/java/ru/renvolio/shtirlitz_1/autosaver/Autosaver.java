@@ -15,6 +15,7 @@ import com.jaldator.axs.xserver.ViewFacade;
 
 import java.io.File;
 
+import ru.renvolio.shtirlitz_1.Paths;
 import ru.renvolio.shtirlitz_1.Shtirlitz1ApplicationState;
 
 /**
@@ -41,9 +42,9 @@ public class Autosaver {
 		ExagearImage exagearImage = as.getExagearImage();
 		// The file the game writes for slot 1; it is copied into autosaveStorage after each save.
 		final File workSlot = new File(exagearImage.getPath(),
-				"/home/xdroid/.wine/drive_c/windows/Strliz/STRLIZ.SA0");
+				Paths.AUTOSAVE_WORK_SLOT);
 		final File autosaveStorage = new File(exagearImage.getPath(),
-				"/home/xdroid/.wine/drive_c/windows/Strliz/autosave.dat");
+				Paths.AUTOSAVE_STORAGE);
 
 		final VFSTrackerComponent component = as.getEnvironmentConfiguration()
 				.getComponent(VFSTrackerComponent.class);

@@ -15,6 +15,7 @@ import com.jaldator.axs.xserver.ViewFacade;
 
 import java.io.File;
 
+import ru.renvolio.shtirlitz_1.Paths;
 import ru.renvolio.shtirlitz_1.Shtirlitz1ApplicationState;
 
 public class LoadAutosave extends AbstractStartupAction<Shtirlitz1ApplicationState> {
@@ -29,8 +30,8 @@ public class LoadAutosave extends AbstractStartupAction<Shtirlitz1ApplicationSta
 		FiniteStateMachine fsm = new FiniteStateMachine();
 		// The autosave is kept in its own file. It is copied over the game's work slot, and the
 		// game's load then reads that copy.
-		final File autosaveSlot = new File((getApplicationState().getExagearImage()).getPath() ,"/home/xdroid/.wine/drive_c/windows/Strliz/autosave.dat");
-		final File workSlot = new File((getApplicationState().getExagearImage()).getPath() ,"/home/xdroid/.wine/drive_c/windows/Strliz/STRLIZ.SA0");
+		final File autosaveSlot = new File(as.getExagearImage().getPath(), Paths.AUTOSAVE_STORAGE);
+		final File workSlot = new File(as.getExagearImage().getPath(), Paths.AUTOSAVE_WORK_SLOT);
 		final FSMStateCheckFileExists checkAutosaveExistsOnLoad = new FSMStateCheckFileExists(autosaveSlot);
 		final FSMStateCopyFileIfExists copyAutosaveToWSOnLoad = new FSMStateCopyFileIfExists(autosaveSlot,workSlot);
 		final FSMStateRunRunnable performClickOnLoad = new FSMStateRunRunnable(

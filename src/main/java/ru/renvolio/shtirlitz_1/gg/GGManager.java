@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Queue;
 
+import ru.renvolio.shtirlitz_1.Paths;
 import ru.renvolio.shtirlitz_1.R;
 
 /**
@@ -48,16 +49,16 @@ public class GGManager{
 
         // Keys are full level file paths; levelStarted() must pass exactly these strings or its
         // assertion fails.
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC1_.RES", mContext.getString(R.string.leaderboard_level1));
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC2_.RES", mContext.getString(R.string.leaderboard_level2));
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC3_.RES", mContext.getString(R.string.leaderboard_level3));
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC4_.RES", mContext.getString(R.string.leaderboard_level4));
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC5_.RES", mContext.getString(R.string.leaderboard_level5));
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC6_.RES", mContext.getString(R.string.leaderboard_level6));
+        levelName2LeaderboardId.put(Paths.LEVEL_1_RES, mContext.getString(R.string.leaderboard_level1));
+        levelName2LeaderboardId.put(Paths.LEVEL_2_RES, mContext.getString(R.string.leaderboard_level2));
+        levelName2LeaderboardId.put(Paths.LEVEL_3_RES, mContext.getString(R.string.leaderboard_level3));
+        levelName2LeaderboardId.put(Paths.LEVEL_4_RES, mContext.getString(R.string.leaderboard_level4));
+        levelName2LeaderboardId.put(Paths.LEVEL_5_RES, mContext.getString(R.string.leaderboard_level5));
+        levelName2LeaderboardId.put(Paths.LEVEL_6_RES, mContext.getString(R.string.leaderboard_level6));
         // Both parts of level 7 share one leaderboard, so moving from SC7_1 to SC7_2 counts as the
         // same level and submits nothing.
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC7_1.RES", mContext.getString(R.string.leaderboard_level7));
-        levelName2LeaderboardId.put("/home/xdroid/.wine/drive_c/games/Shtirlitz1/SC7_2.RES", mContext.getString(R.string.leaderboard_level7));
+        levelName2LeaderboardId.put(Paths.LEVEL_7_RES, mContext.getString(R.string.leaderboard_level7));
+        levelName2LeaderboardId.put(Paths.LEVEL_8_RES, mContext.getString(R.string.leaderboard_level7));
 
         // Every leaderboard gets an achievement here; submitScoresIfNeed() unlocks it with each
         // submitted score.
