@@ -4,7 +4,6 @@ import com.jaldator.axs.ExagearImageConfiguration.ExagearImage;
 import com.jaldator.axs.Globals;
 import com.jaldator.axs.activities.FrameworkActivity;
 import com.jaldator.axs.activities.XServerDisplayActivity;
-import com.jaldator.axs.environmentService.components.VFSTrackerComponent;
 import com.jaldator.axs.environmentService.components.XServerComponent;
 import com.jaldator.axs.finiteStateMachine.FiniteStateMachine;
 import com.jaldator.axs.finiteStateMachine.generalStates.FSMStateCopyFileIfExists;
@@ -46,8 +45,6 @@ public class Autosaver {
 		final File autosaveStorage = new File(exagearImage.getPath(),
 				Paths.AUTOSAVE_STORAGE);
 
-		final VFSTrackerComponent component = as.getEnvironmentConfiguration()
-				.getComponent(VFSTrackerComponent.class);
 		final SyscallReportsReceiver srr = as.getAutosaveWorkSlotSRR();
 		FSMStateRunRunnable cleanWorkingSave = new FSMStateRunRunnable(
 				new Runnable() {

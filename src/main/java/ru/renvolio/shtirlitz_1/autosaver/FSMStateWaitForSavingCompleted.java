@@ -86,7 +86,7 @@ public class FSMStateWaitForSavingCompleted extends AbstractFSMState {
 	public void syscallReported(final SyscallReportsReceiver state) {
 		Log.d("AUTOSAVER",String.format("SAVE Syscall report O(w) == %d O(r) == %d C == %d",state.getNumOpenRDCalled(),state.getNumOpenWRCalled(),state.getNumCloseCalled()));
 		if (checkCompleted(state)) {
-			FSMStateWaitForSavingCompleted.this.sendEventIfActive(SUCCESS);
+			sendEventIfActive(SUCCESS);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package ru.renvolio.shtirlitz_1.autosaver;
 import android.util.Log;
 
 import com.jaldator.axs.configuration.startup.actions.AbstractStartupAction;
-import com.jaldator.axs.environmentService.components.VFSTrackerComponent;
 import com.jaldator.axs.environmentService.components.XServerComponent;
 import com.jaldator.axs.finiteStateMachine.AbstractFSMState;
 import com.jaldator.axs.finiteStateMachine.FiniteStateMachine;
@@ -25,7 +24,6 @@ public class LoadAutosave extends AbstractStartupAction<Shtirlitz1ApplicationSta
 		final Shtirlitz1ApplicationState as = getApplicationState();
 		final XServerComponent xs = as.getEnvironmentConfiguration().getComponent(XServerComponent.class);
 		final ViewFacade facade = new ViewFacade(xs.getXServer());
-		final VFSTrackerComponent component = as.getEnvironmentConfiguration().getComponent(VFSTrackerComponent.class);
 		final SyscallReportsReceiver srr = as.getAutosaveWorkSlotSRR();
 		FiniteStateMachine fsm = new FiniteStateMachine();
 		// The autosave is kept in its own file. It is copied over the game's work slot, and the

@@ -86,7 +86,7 @@ public class GGManager{
     }
 
     private void addL2V(int lResId, int vResId){
-        leaderboardId2VideoId.put(mContext.getString(lResId), new Integer(vResId));
+        leaderboardId2VideoId.put(mContext.getString(lResId), vResId);
     }
 
     private void logDebug(String message){
@@ -269,7 +269,7 @@ public class GGManager{
                 // Three consecutive request codes: sign in, leaderboards, video
                 requestCodeSignIn = act.registerActivityResultHandler(activityResultHandler, 3);
                 requestCodeLeaderboards = requestCodeSignIn + 1;
-                requestCodeUnused = requestCodeSignIn + 2;
+                requestCodeVideo = requestCodeSignIn + 2;
 
             }
 
@@ -357,7 +357,7 @@ public class GGManager{
             if (activity  != null) { // the request stays pending until an activity is available
                 Intent intent = FrameworkActivity.createIntent(activity, VideoPlayerActivity.class, requestedVideoId);
                 // The result handler does not consume this request code and returns false for it.
-                activity.startActivityForResult(intent, requestCodeUnused);
+                activity.startActivityForResult(intent, requestCodeVideo);
                 requestedVideoId = -1;
             }
         }
@@ -393,7 +393,7 @@ public class GGManager{
     private boolean showLeaderboardsRequested;
     private int requestCodeSignIn;
     private int requestCodeLeaderboards;
-    private int requestCodeUnused;
+    private int requestCodeVideo;
     private int requestedVideoId = -1;
     private final XServerDisplayActivityResultHandler activityResultHandler = new XServerDisplayActivityResultHandler();
     private WeakReference<AxsActivity> activityRef = new WeakReference<AxsActivity>(null);
@@ -483,11 +483,7 @@ public class GGManager{
                 }
             }
 
-            if (isConsumed){
-                return isConsumed;
-            }
-
-            return false;
+            return isConsumed;
         }
     };
 
