@@ -201,8 +201,8 @@ public class Shtirlitz1 extends StartupActivity<Shtirlitz1ApplicationState> {
 					// The size is checked first, so the detector only examines full 800x600
 					// backing stores. Any other window logs "no match".
 					if (
-						window.getActiveBackingStore().getWidth() == 800 &&
-						window.getActiveBackingStore().getHeight() == 600 &&
+						window.getActiveBackingStore().getWidth() == MenuController.ShtirlitzWindowWidth &&
+						window.getActiveBackingStore().getHeight() == MenuController.ShtirlitzWindowHeight &&
 						imageDetector.isSamplePresentInDrawable(window.getActiveBackingStore())
 					) {
 						Log.d("FIRSTSCENE", "MATCHED");
