@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.jaldator.axs.ExagearImageConfiguration.ExagearImage;
 import com.jaldator.axs.ExagearImageFinder;
-import com.jaldator.axs.Globals;
 import com.jaldator.axs.activities.StartupActivity;
 import com.jaldator.axs.configuration.UBTLaunchConfiguration;
 import com.jaldator.axs.configuration.startup.DetectedExecutableFile;
@@ -276,7 +275,7 @@ public class Shtirlitz1 extends StartupActivity<Shtirlitz1ApplicationState> {
 
 		@Override
 		public void execute() {
-			Shtirlitz1ApplicationState as = (Shtirlitz1ApplicationState) Globals.getApplicationState();
+			Shtirlitz1ApplicationState as = getApplicationState();
 			// This needs the XServerComponent, so this action comes after the environment
 			// configuration exists.
 			ViewFacade facade = new ViewFacade(as.getEnvironmentConfiguration()
