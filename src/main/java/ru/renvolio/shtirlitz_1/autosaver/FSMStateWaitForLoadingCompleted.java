@@ -20,7 +20,7 @@ public class FSMStateWaitForLoadingCompleted extends AbstractFSMState {
 	private final SyscallReportsReceiver srr;
 	private final int timeoutMs;
 	private OneShotTimer timer;
-	private final SyscallReportsReceiverListener srrListner;
+	private final SyscallReportsReceiverListener srrListener;
 	
 	public FSMStateWaitForLoadingCompleted(SyscallReportsReceiver srr, int timeoutMs) {
 		this.srr = srr;
@@ -28,7 +28,7 @@ public class FSMStateWaitForLoadingCompleted extends AbstractFSMState {
 		this.timer = null;
 		// Reports arrive on the receiver's thread; they are reposted through UiThread so checks
 		// and events run there.
-		this.srrListner = new SyscallReportsReceiverListener() {
+		this.srrListener = new SyscallReportsReceiverListener() {
 			@Override
 			public void syscallReported(final SyscallReportsReceiver state) {
 				UiThread.post(new Runnable(){
@@ -47,7 +47,7 @@ public class FSMStateWaitForLoadingCompleted extends AbstractFSMState {
 		Log.d("AUTOSAVER", "Waiting for load complete");
 		// Precondition: the receiver must already be receiving before this state becomes active.
 		Assert.state(this.srr.isReceiving());
-		this.srr.addListener(srrListner);
+		this.srr.addListener(srrListener);
 		// Syscalls may have been counted before activation, so check at once instead of waiting
 		// for the next report.
 		if (checkCompleted(this.srr)) {
@@ -78,7 +78,7 @@ public class FSMStateWaitForLoadingCompleted extends AbstractFSMState {
 		// Receiving stops on every exit, success or timeout, so it must be started again before
 		// this state is reused.
 		this.srr.stopReceiving();
-		this.srr.removeListener(srrListner);
+		this.srr.removeListener(srrListener);
 	}
 
 	private boolean checkCompleted(SyscallReportsReceiver state) {

@@ -16,12 +16,12 @@ public class FSMStateWaitForSavingCompleted extends AbstractFSMState {
 	private final SyscallReportsReceiver srr;
 	private final int timeoutMs;
 	private OneShotTimer timer;
-	private final SyscallReportsReceiverListener srrListner;
+	private final SyscallReportsReceiverListener srrListener;
 	public FSMStateWaitForSavingCompleted(SyscallReportsReceiver srr,int timeoutMs){
 		this.srr = srr;
 		this.timeoutMs = timeoutMs;
 		this.timer = null;
-		this.srrListner = new SyscallReportsReceiverListener() {
+		this.srrListener = new SyscallReportsReceiverListener() {
 			@Override
 			public void syscallReported(final SyscallReportsReceiver state) {
 				// Syscall reports are reposted to the UI thread, so the completion check and the
@@ -40,7 +40,7 @@ public class FSMStateWaitForSavingCompleted extends AbstractFSMState {
 		// Precondition: the caller starts the receiver before this state activates. Deactivation
 		// stops it, so every re-entry needs a fresh startReceiving.
 		Assert.state(srr.isReceiving());
-		srr.addListener(srrListner);
+		srr.addListener(srrListener);
 		// The save may already be finished before the listener was added, so check once
 		// immediately.
 		if (checkCompleted(srr)) {
@@ -68,7 +68,7 @@ public class FSMStateWaitForSavingCompleted extends AbstractFSMState {
 			timer = null;
 		}
 		srr.stopReceiving();
-		srr.removeListener(srrListner);
+		srr.removeListener(srrListener);
 	}
 	
 	private boolean checkCompleted(final SyscallReportsReceiver state){
